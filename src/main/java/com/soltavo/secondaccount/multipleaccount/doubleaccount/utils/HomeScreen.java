@@ -111,6 +111,15 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_home_screen);
+        shareButton = (FrameLayout) findViewById(R.id.shareButton);
+        cameraButton = (FrameLayout) findViewById(R.id.cameraButton);
+        helpButton = (FrameLayout) findViewById(R.id.helpButton);
+        shareFooterButton = (FrameLayout) findViewById(R.id.shareFooterButton);
+        developerButton = (FrameLayout) findViewById(R.id.developerButton);
+        developerRandomButton = (FrameLayout) findViewById(R.id.developerRandomButton);
+        for (View button : new View[]{shareButton, cameraButton, shareFooterButton, developerButton, developerRandomButton}) {
+            button.setOnClickListener(this);
+        }
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
@@ -289,7 +298,9 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
                 results = new Uri[]{Uri.parse(pendingCapturePath)};
             }
         }
-        filePathCallback.onReceiveValue(results);
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(results);
+        }
         filePathCallback = null;
 
         if (i == imageRequestCode && i2 == RESULT_OK) {
@@ -379,6 +390,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
             @Override
             public void onClick(View v) {
 
+                rateUs();
                 ratingDialog.cancel();
             }
 

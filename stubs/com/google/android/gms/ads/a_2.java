@@ -1,0 +1,14 @@
+// Stand-in for the ads service's ad listener: a() loaded, a(int) failed, b() closed.
+package com.google.android.gms.ads;
+
+public abstract class a_2 {
+
+    public void a() {
+    }
+
+    public void a(int errorCode) {
+    }
+
+    public void b() {
+    }
+}
