@@ -610,6 +610,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
             adView.c();
         }
+        handler = null;
 
         super.onDestroy();
     }
@@ -663,7 +664,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
             }
             HomeScreen.this.filePathCallback = filePathCallback;
             Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-            if (takePictureIntent.resolveActivity(HomeScreen.this.getPackageManager()) != null) {
+            if (takePictureIntent.resolveActivity(HomeScreen.this.getPackageManager()) == null) {
                 takePictureIntent = null;
             }
             Intent openableIntent = new Intent("android.intent.action.GET_CONTENT");
