@@ -39,9 +39,10 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
-import com.a.a.a.i;
-import com.a.a.a.j;
-import com.a.a.m;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.soltavo.secondaccount.multipleaccount.doubleaccount.IntroActivity;
 import com.soltavo.secondaccount.multipleaccount.doubleaccount.R;
 import com.google.android.gms.ads.a_2;
@@ -212,12 +213,18 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
         if (isNetworkAvailable()) {
             // the response and the error are not used
-            i jsObjRequest = new i
-                    (adzUrl, new m.b<String>() {
-                    }, new m.a() {
-                    }, (byte) 0);
+            StringRequest adzRequest = new StringRequest
+                    (adzUrl, new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+                        }
+                    }, new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                        }
+                    });
 
-            j.a(HomeScreen.this).a(jsObjRequest);
+            Volley.newRequestQueue(HomeScreen.this).add(adzRequest);
         }
 
         webView = (WebView) findViewById(R.id.webview);
