@@ -3,21 +3,21 @@ package com.google.android.gms.common.a;
 import android.util.ArrayMap;
 
 public final class d {
-  private final long a;
-  private final int b;
-  private final ArrayMap<String, Long> c;
+  private final long timeoutMillis;
+  private final int maxSize;
+  private final ArrayMap<String, Long> entries;
 
   public d() {
-    this.a = 60000;
-    this.b = 10;
-    // c is sized from b, which is set just above.
-    this.c = new ArrayMap<>(this.b);
+    this.timeoutMillis = 60000;
+    this.maxSize = 10;
+    // entries is sized from maxSize, which is set just above.
+    this.entries = new ArrayMap<>(this.maxSize);
   }
 
   public d(long timeoutMillis) {
-    this.a = timeoutMillis;
-    this.b = 1024;
-    // Unlike the no-argument constructor, c is built without b.
-    this.c = new ArrayMap<>();
+    this.timeoutMillis = timeoutMillis;
+    this.maxSize = 1024;
+    // Unlike the no-argument constructor, entries is built without maxSize.
+    this.entries = new ArrayMap<>();
   }
 }
