@@ -45,10 +45,10 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.soltavo.secondaccount.multipleaccount.doubleaccount.IntroActivity;
 import com.soltavo.secondaccount.multipleaccount.doubleaccount.R;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.IOException;
@@ -169,38 +169,38 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
         InterstitialAdHelper.loadInterstitial(getResources().getString(R.string.inter_ad), this);
 
-        if (InterstitialAdHelper.interstitialAd.a.a()) {
+        if (InterstitialAdHelper.interstitialAd.isLoaded()) {
             if (InterstitialAdHelper.interstitialAd != null) {
 
-                InterstitialAdHelper.interstitialAd.a();
+                InterstitialAdHelper.interstitialAd.show();
             }
         } else {
 
-            final h finalInterstitial = new h(this);
+            final InterstitialAd finalInterstitial = new InterstitialAd(this);
 
-            finalInterstitial.a(getResources().getString(R.string.inter_ad));
+            finalInterstitial.setAdUnitId(getResources().getString(R.string.inter_ad));
 
-            c_2 adRequest2 = new c_2.a().a();
+            AdRequest adRequest2 = new AdRequest.Builder().build();
 
-            finalInterstitial.a(adRequest2);
+            finalInterstitial.loadAd(adRequest2);
 
-            finalInterstitial.a(new a_2() {
+            finalInterstitial.setAdListener(new AdListener() {
                 @Override
-                public final void a() {
-                    super.a();
-                    InterstitialAdHelper.interstitialAd.a();
+                public final void onAdLoaded() {
+                    super.onAdLoaded();
+                    InterstitialAdHelper.interstitialAd.show();
 
                 }
 
                 @Override
-                public final void a(int i) {
-                    super.a(i);
+                public final void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
 
                 }
 
                 @Override
-                public final void b() {
-                    super.b();
+                public final void onAdClosed() {
+                    super.onAdClosed();
 
 
                 }
@@ -470,10 +470,10 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
     private static void showInterstitialAd() {
 
-        if (InterstitialAdHelper.interstitialAd.a.a()) {
+        if (InterstitialAdHelper.interstitialAd.isLoaded()) {
             if (InterstitialAdHelper.interstitialAd != null) {
 
-                InterstitialAdHelper.interstitialAd.a();
+                InterstitialAdHelper.interstitialAd.show();
             }
         }
     }
@@ -582,7 +582,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
         if (adView != null) {
 
-            adView.b();
+            adView.pause();
 
         }
 
@@ -594,7 +594,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
         if (adView != null) {
 
-            adView.a();
+            adView.resume();
 
         }
 
@@ -608,14 +608,14 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
     }
 
-    private e_2 adView;
+    private AdView adView;
 
     @Override
     protected void onDestroy() {
 
         if (adView != null) {
 
-            adView.c();
+            adView.destroy();
         }
         handler = null;
 

@@ -3,13 +3,13 @@ package com.soltavo.secondaccount.multipleaccount.doubleaccount.utils;
 import android.content.Context;
 
 import com.soltavo.secondaccount.multipleaccount.doubleaccount.R;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public final class InterstitialAdHelper {
 
-    public static h interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public static int adShownCount = 0;
 
@@ -23,32 +23,32 @@ public final class InterstitialAdHelper {
 
     public static void loadInterstitial(final String adUnitId, final Context context) {
 
-        interstitialAd = new h(context);
+        interstitialAd = new InterstitialAd(context);
 
-        interstitialAd.a(adUnitId);
+        interstitialAd.setAdUnitId(adUnitId);
 
-        c_2 adRequest = new c_2.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
-        interstitialAd.a(new a_2() {
+        interstitialAd.setAdListener(new AdListener() {
 
                               @Override
-                              public final void a() {
-                                  super.a();
+                              public final void onAdLoaded() {
+                                  super.onAdLoaded();
 
                               }
 
                               @Override
-                              public final void a(int i) {
-                                  super.a(i);
+                              public final void onAdFailedToLoad(int errorCode) {
+                                  super.onAdFailedToLoad(errorCode);
 
                               }
 
                               @Override
-                              public final void b() {
+                              public final void onAdClosed() {
 
-                                  super.b();
+                                  super.onAdClosed();
 
                                   // loads the next interstitial
                                   loadInterstitial(context.getResources().getString(R.string.inter_ad), context);

@@ -16,7 +16,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.widget.RatingBar;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 import com.soltavo.secondaccount.multipleaccount.doubleaccount.IntroActivity;
 import com.soltavo.secondaccount.multipleaccount.doubleaccount.R;
 
@@ -86,7 +86,7 @@ public class LaunchRatingMenuAdsTest {
     @Test
     public void menuShowsTheAdThenOpensIntroOrPrivacyPolicy() {
         HomeScreen activity = launchAt(1);
-        h ad = InterstitialAdHelper.interstitialAd;
+        InterstitialAd ad = InterstitialAdHelper.interstitialAd;
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(R.id.help)));
         assertNotSame(ad, InterstitialAdHelper.interstitialAd);
         assertEquals(IntroActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -102,11 +102,11 @@ public class LaunchRatingMenuAdsTest {
     @Test
     public void closedInterstitialLoadsTheNextOne() {
         InterstitialAdHelper.loadInterstitial("unit", RuntimeEnvironment.getApplication());
-        h shown = InterstitialAdHelper.interstitialAd;
-        assertTrue(shown.a.a());
-        shown.a();
-        assertFalse(shown.a.a());
+        InterstitialAd shown = InterstitialAdHelper.interstitialAd;
+        assertTrue(shown.isLoaded());
+        shown.show();
+        assertFalse(shown.isLoaded());
         assertNotSame(shown, InterstitialAdHelper.interstitialAd);
-        assertTrue(InterstitialAdHelper.interstitialAd.a.a());
+        assertTrue(InterstitialAdHelper.interstitialAd.isLoaded());
     }
 }
