@@ -180,9 +180,9 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
             finalInterstitial.setAdUnitId(getResources().getString(R.string.inter_ad));
 
-            AdRequest adRequest2 = new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            finalInterstitial.loadAd(adRequest2);
+            finalInterstitial.loadAd(adRequest);
 
             finalInterstitial.setAdListener(new AdListener() {
                 @Override
@@ -286,13 +286,13 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
     @Override
 
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
 
         Uri[] results = null;
 
-        if (i2 == -1 && i == 1) {
+        if (resultCode == -1 && requestCode == 1) {
             if (filePathCallback == null) {
                 return;
             }
@@ -310,12 +310,12 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         }
         filePathCallback = null;
 
-        if (i == imageRequestCode && i2 == RESULT_OK) {
+        if (requestCode == imageRequestCode && resultCode == RESULT_OK) {
 
             capturedBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Mirror/temp.jpg");
         }
 
-        if (i == galleryRequestCode && i2 == RESULT_OK) {
+        if (requestCode == galleryRequestCode && resultCode == RESULT_OK) {
 
             selectedImageUri = intent.getData();
 
@@ -423,11 +423,11 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
         super.onPrepareOptionsMenu(menu);
 
-        MenuItem item1 = menu.findItem(R.id.help);
-        item1.setVisible(true);
+        MenuItem helpItem = menu.findItem(R.id.help);
+        helpItem.setVisible(true);
 
-        MenuItem item2 = menu.findItem(R.id.policy);
-        item2.setVisible(true);
+        MenuItem policyItem = menu.findItem(R.id.policy);
+        policyItem.setVisible(true);
 
         return true;
 
@@ -490,9 +490,9 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             File root = Environment.getExternalStorageDirectory();
-            File dir2 = new File(root.getAbsolutePath() + "/Mirror/");
-            dir2.mkdir();
-            File file = new File(dir2, "temp.jpg");
+            File dir = new File(root.getAbsolutePath() + "/Mirror/");
+            dir.mkdir();
+            File file = new File(dir, "temp.jpg");
             Uri outuri = Uri.fromFile(file);
             intent.putExtra("output", outuri);
             try {
@@ -524,11 +524,11 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
     }
 
     @Override
-    public void onRequestPermissionsResult(int i,
+    public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions,
-                                           int[] resultArray) {
+                                           int[] grantResults) {
 
-        super.onRequestPermissionsResult(i, permissions, resultArray);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     protected void rateUs() {
@@ -692,12 +692,12 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
         @Override
         protected final Void doInBackground(
-                Void[] nullArr) {
+                Void[] params) {
 
-            String[] filPathColumn = {"_data", "height", "width"};
-            Cursor cursor = getContentResolver().query(selectedImageUri, filPathColumn, null, null, null);
+            String[] filePathColumn = {"_data", "height", "width"};
+            Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
             cursor.moveToFirst();
-            String imagePath = cursor.getString(cursor.getColumnIndex(filPathColumn[0]));
+            String imagePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
             int imageHeight = cursor.getInt(1);
             int imageWidth = cursor.getInt(2);
             cursor.close();
@@ -753,9 +753,9 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
         @Override
         protected final void onPostExecute(
-                Void voidR) {
+                Void result) {
 
-            super.onPostExecute(voidR);
+            super.onPostExecute(result);
             try {
                 progressDialog.dismiss();
             } catch (Exception e) {
