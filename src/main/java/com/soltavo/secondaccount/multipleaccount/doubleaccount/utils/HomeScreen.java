@@ -112,12 +112,12 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_home_screen);
-        shareButton = (FrameLayout) findViewById(R.id.shareButton);
-        cameraButton = (FrameLayout) findViewById(R.id.cameraButton);
-        helpButton = (FrameLayout) findViewById(R.id.helpButton);
-        shareFooterButton = (FrameLayout) findViewById(R.id.shareFooterButton);
-        developerButton = (FrameLayout) findViewById(R.id.developerButton);
-        developerRandomButton = (FrameLayout) findViewById(R.id.developerRandomButton);
+        shareButton = findViewById(R.id.shareButton);
+        cameraButton = findViewById(R.id.cameraButton);
+        helpButton = findViewById(R.id.helpButton);
+        shareFooterButton = findViewById(R.id.shareFooterButton);
+        developerButton = findViewById(R.id.developerButton);
+        developerRandomButton = findViewById(R.id.developerRandomButton);
         for (View button : new View[]{shareButton, cameraButton, shareFooterButton, developerButton, developerRandomButton}) {
             button.setOnClickListener(this);
         }
@@ -227,7 +227,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
             Volley.newRequestQueue(HomeScreen.this).add(adzRequest);
         }
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
 
         WebSettings webSettings = this.webView.getSettings();
@@ -373,12 +373,12 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
             e.printStackTrace();
         }
 
-        final RatingBar ratingBar = (RatingBar) ratingDialog.findViewById(R.id.ratingBar);
+        final RatingBar ratingBar = ratingDialog.findViewById(R.id.ratingBar);
         LayerDrawable stars = (LayerDrawable) ratingBar.getProgressDrawable();
         stars.getDrawable(2).setColorFilter(getResources().getColor(R.color.blue), PorterDuff.Mode.SRC_ATOP);
         stars.getDrawable(1).setColorFilter(getResources().getColor(R.color.blue), PorterDuff.Mode.SRC_ATOP);
         stars.getDrawable(0).setColorFilter(getResources().getColor(R.color.notselected), PorterDuff.Mode.SRC_ATOP);
-        final Button ratingButton = (Button)  ratingDialog.findViewById(R.id.button);
+        final Button ratingButton = ratingDialog.findViewById(R.id.button);
         final boolean[] rated = new boolean[1];
         rated[0] = false;
         final float[] fRateValue = new float[1];
