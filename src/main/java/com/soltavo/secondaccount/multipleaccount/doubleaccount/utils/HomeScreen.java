@@ -22,7 +22,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Base64;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -121,9 +120,6 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         for (View button : new View[]{shareButton, cameraButton, shareFooterButton, developerButton, developerRandomButton}) {
             button.setOnClickListener(this);
         }
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-
         isConnected = isNetworkAvailable();
 
         handler = new Handler(new Handler.Callback() {
@@ -137,7 +133,6 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         });
 
         randomValue = random.nextInt(2);
-        String temp = "" + randomValue;
 
         if (MainApplication.getCounter() == 0) {
             Intent intent = new Intent(HomeScreen.this, IntroActivity.class);
@@ -149,23 +144,15 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         int counterHomeScreen = MainApplication.getCounter();
         if (counterHomeScreen > 2 && counterHomeScreen < 4) {
 
-            Random r = new Random();
-            int i1 = r.nextInt(2);
-
-            if (i1 == 1) {
+            if (new Random().nextInt(2) == 1) {
                 showRatingDialog().show();
             }
         } else if (counterHomeScreen > 4 && counterHomeScreen < 13) {
 
-            int temp2 = counterHomeScreen % 3;
-
-            if (temp2 == 1) {
+            if (counterHomeScreen % 3 == 1) {
                 showRatingDialog().show();
             }
         }
-
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         InterstitialAdHelper.loadInterstitial(getResources().getString(R.string.inter_ad), this);
 
@@ -379,10 +366,6 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         stars.getDrawable(1).setColorFilter(getResources().getColor(R.color.blue), PorterDuff.Mode.SRC_ATOP);
         stars.getDrawable(0).setColorFilter(getResources().getColor(R.color.notselected), PorterDuff.Mode.SRC_ATOP);
         final Button ratingButton = ratingDialog.findViewById(R.id.button);
-        final boolean[] rated = new boolean[1];
-        rated[0] = false;
-        final float[] fRateValue = new float[1];
-        fRateValue[0] = 0;
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
