@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -234,7 +235,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         this.webView.getSettings().setUseWideViewPort(true);
         this.webView.getSettings().setLoadsImagesAutomatically(true);
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             this.webView.getSettings().setMediaPlaybackRequiresUserGesture(true);
         }
 
@@ -279,7 +280,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
         Uri[] results = null;
 
-        if (resultCode == -1 && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == imageRequestCode) {
             if (filePathCallback == null) {
                 return;
             }
@@ -335,7 +336,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
                     .setAttributes(attributes);
             ratingDialog.getWindow()
                     .setBackgroundDrawable(
-                            new ColorDrawable(0));
+                            new ColorDrawable(Color.TRANSPARENT));
 
             ratingDialog.getWindow()
                     .setGravity(
@@ -353,7 +354,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
 
             ratingDialog.getWindow()
                     .setLayout(
-                            -1, -2);
+                            WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         } catch (Exception e) {
 
@@ -626,7 +627,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
         public void onPermissionRequest(
                 PermissionRequest permissionRequest) {
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                 Uri origin = permissionRequest.getOrigin();
                 Uri home = Uri.parse(homeUrl);
@@ -665,7 +666,7 @@ public class HomeScreen extends AppCompatActivity implements View.OnClickListene
             chooser.putExtra("android.intent.extra.INTENT", openableIntent);
             chooser.putExtra("android.intent.extra.TITLE", "Image Chooser");
             chooser.putExtra("android.intent.extra.INITIAL_INTENTS", intentArray);
-            HomeScreen.this.startActivityForResult(chooser, 1);
+            HomeScreen.this.startActivityForResult(chooser, imageRequestCode);
             return true;
         }
     }
